@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -22,7 +21,6 @@ import java.util.Map;
 public class UnityHostExample {
 	@Test
 	public void run() throws Exception {
-		ShadowLog.stream = System.out;
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		UnityPlayer.currentActivity = activity;
 		Map<Class<?>, Object> objects = new HashMap<>();

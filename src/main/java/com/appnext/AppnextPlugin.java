@@ -89,23 +89,23 @@ public class AppnextPlugin {
 	}
 
 	public void showPopup() {
-		if (_appnext != null) {
-			_activity.runOnUiThread(new Runnable() {
-				public void run() {
+		_activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (_appnext != null) {
 					_appnext.showBubble();
 				}
-			});
-		}
+			}
+		});
 	}
 
 	public void hidePopup() {
-		if (_appnext != null) {
-			_activity.runOnUiThread(new Runnable() {
-				public void run() {
+		_activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (_appnext != null) {
 					_appnext.hideBubble();
 				}
-			});
-		}
+			}
+		});
 	}
 
 	/**
@@ -113,26 +113,26 @@ public class AppnextPlugin {
 	 * applied.
 	 */
 	public void addMoreGamesRight() {
-		if (_appnext == null) {
-			pendingSide = "r";
-		} else {
-			_activity.runOnUiThread(new Runnable() {
-				public void run() {
+		_activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (_appnext == null) {
+					pendingSide = "r";
+				} else {
 					_appnext.addMoreGamesRight();
 				}
-			});
-		}
+			}
+		});
 	}
 
 	public void addMoreGamesLeft() {
-		if (_appnext == null) {
-			pendingSide = "l";
-		} else {
-			_activity.runOnUiThread(new Runnable() {
-				public void run() {
+		_activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (_appnext == null) {
+					pendingSide = "l";
+				} else {
 					_appnext.addMoreGamesLeft();
 				}
-			});
-		}
+			}
+		});
 	}
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AppnextPluginTest {
 	@Test
-	public void popupAndMoreGamesFollowInit() {
+	public void popupAndMoreGamesFollowInit() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		UnityPlayer.currentActivity = activity;
 		AppnextPlugin plugin = AppnextPlugin.instance();
@@ -29,13 +29,17 @@ public class AppnextPluginTest {
 		assertEquals(0, content.getChildCount());
 		plugin.addMoreGamesRight();
 		plugin.addMoreGamesLeft();
-		plugin.init("app-1");
+		Thread game = new Thread(() -> {
+			plugin.init("app-1");
+			plugin.showPopup();
+		});
+		game.start();
+		game.join();
 		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 		assertEquals(2, content.getChildCount());
 		TextView bubble = (TextView) content.getChildAt(0), button = (TextView) content.getChildAt(1);
 		assertEquals("More games", button.getText().toString());
 		assertEquals(0, button.getLeft());
-		plugin.showPopup();
 		assertEquals("app-1", bubble.getText().toString());
 		assertTrue(bubble.isShown());
 		plugin.hidePopup();
