@@ -45,8 +45,7 @@ public class AppnextPlugin {
 			}
 		}
 
-		activity = _activity;
-		return activity;
+		return _activity;
 	}
 
 	/**
